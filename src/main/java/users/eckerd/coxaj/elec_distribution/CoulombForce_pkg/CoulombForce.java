@@ -460,7 +460,7 @@ public class CoulombForce extends Model  {
 
   public void _method_for_chargeSlider_dragaction() {
 
-	r[qLabel] = q[qLabel]/10.0; //scale circle radius with size of charge.
+	r[qLabel] = q0/10.0; //scale circle radius with size of charge.
     calcF(); //need to recalculate forces.
   }
   

@@ -291,7 +291,7 @@ public class DipoleTrajectory extends Model {
     if("Collision".equals(page)) {
       // The event flag is only read during solver initialization, so the solver is initialized
       // again here for the change to take effect.
-      _isEnabled_evolution1_Event1 = enabled; _ODEi_evolution1.__initializeSolver();
+      valid = true; _isEnabled_evolution1_Event1 = enabled; _ODEi_evolution1.__initializeSolver();
     }
     if(!valid) System.out.println("_setPageEnabled() warning. Page not found: "+page);
   }
