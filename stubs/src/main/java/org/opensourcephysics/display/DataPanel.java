@@ -1,0 +1,51 @@
+// Stand-in for the OSP library's data panel, written from how this project calls it.
+package org.opensourcephysics.display;
+
+import java.awt.BorderLayout;
+import java.util.Arrays;
+
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+/** A table of numbered rows in a scroll pane; the first column holds the row number (from 1). */
+public class DataPanel extends JPanel {
+  private final DefaultTableModel model = new DefaultTableModel() {
+    @Override
+    public boolean isCellEditable(int row, int column) { return false; }
+  };
+  private final JTable table = new JTable(model);
+  private String[] names = { "#" };
+
+  public DataPanel() {
+    super(new BorderLayout());
+    model.setColumnIdentifiers(names);
+    add(new JScrollPane(table), BorderLayout.CENTER);
+  }
+
+  /** Sets the headers, keeping the rows. */
+  public void setColumnNames(String[] columnNames) {
+    if (Arrays.equals(columnNames, names)) return;
+    names = columnNames.clone();
+    model.setColumnIdentifiers(names);
+  }
+
+  /** Appends the row number followed by the values, adding columns when needed. */
+  public void appendRow(double[] values) {
+    if (values.length + 1 > model.getColumnCount()) model.setColumnCount(values.length + 1);
+    Object[] row = new Object[model.getColumnCount()];
+    row[0] = model.getRowCount() + 1;
+    for (int i = 0; i < values.length; i++) row[i + 1] = values[i];
+    model.addRow(row);
+  }
+
+  public void clearData() { model.setRowCount(0); }
+
+  public int getRowCount() { return model.getRowCount(); }
+
+  /** The value in a cell (the row number in column 0). */
+  public Object getValueAt(int row, int column) { return model.getValueAt(row, column); }
+
+  public JTable getTable() { return table; }
+}
