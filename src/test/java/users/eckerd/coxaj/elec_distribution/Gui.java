@@ -3,6 +3,8 @@ package users.eckerd.coxaj.elec_distribution;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -10,6 +12,8 @@ import java.util.function.BooleanSupplier;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+
+import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
 /** Test helpers: act on the event thread as a user would, wait for dialogs, close windows. */
 public final class Gui {
@@ -71,6 +75,29 @@ public final class Gui {
       }
     }
     return null;
+  }
+
+  /** Drags with the left button on a drawing panel from one world point to another, as a user would. */
+  public static void drag(DrawingPanel2D panel, double x0, double y0, double x1, double y1) {
+    edt(dragging(panel, x0, y0, x1, y1));
+  }
+
+  /** The drag, to be run on the event thread. */
+  public static Runnable dragging(DrawingPanel2D panel, double x0, double y0, double x1, double y1) {
+    return () -> {
+      panel.layoutWorld();
+      int px0 = (int) Math.round(panel.xToPix(x0)), py0 = (int) Math.round(panel.yToPix(y0));
+      int px1 = (int) Math.round(panel.xToPix(x1)), py1 = (int) Math.round(panel.yToPix(y1));
+      mouse(panel, MouseEvent.MOUSE_PRESSED, px0, py0);
+      mouse(panel, MouseEvent.MOUSE_DRAGGED, (px0 + px1) / 2, (py0 + py1) / 2);
+      mouse(panel, MouseEvent.MOUSE_DRAGGED, px1, py1);
+      mouse(panel, MouseEvent.MOUSE_RELEASED, px1, py1);
+    };
+  }
+
+  private static void mouse(Component c, int id, int x, int y) {
+    c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
+        MouseEvent.BUTTON1));
   }
 
   public static void waitUntil(BooleanSupplier condition) {

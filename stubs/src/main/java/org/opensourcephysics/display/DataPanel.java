@@ -2,25 +2,36 @@
 package org.opensourcephysics.display;
 
 import java.awt.BorderLayout;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Locale;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 
-/** A table of numbered rows in a scroll pane; the first column holds the row number (from 1). */
+/** A table of numbered rows in a scroll pane; the first column holds the row number (from 1). Numbers show up to 4 decimals. */
 public class DataPanel extends JPanel {
   private final DefaultTableModel model = new DefaultTableModel() {
     @Override
     public boolean isCellEditable(int row, int column) { return false; }
   };
   private final JTable table = new JTable(model);
+  private static final DecimalFormat FORMAT = new DecimalFormat("0.####", DecimalFormatSymbols.getInstance(Locale.US));
   private String[] names = { "#" };
 
   public DataPanel() {
     super(new BorderLayout());
     model.setColumnIdentifiers(names);
+    table.setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
+      @Override
+      protected void setValue(Object value) {
+        super.setValue(value instanceof Double ? FORMAT.format(value) : value);
+      }
+    });
     add(new JScrollPane(table), BorderLayout.CENTER);
   }
 

@@ -20,7 +20,8 @@ import javax.swing.SwingUtilities;
 /**
  * Draws its elements, in the order they were added, over the world box minimumX..maximumX by
  * minimumY..maximumY (fitted to the trails' data with autoscale, with equal scales when square).
- * Elements whose position is enabled can be dragged with the mouse.
+ * Elements whose position is enabled can be dragged: their position (or their group's, with
+ * movesGroup) follows the mouse.
  */
 public class DrawingPanel2D extends JComponent {
   private final List<Element> elements = new CopyOnWriteArrayList<Element>();
@@ -33,7 +34,7 @@ public class DrawingPanel2D extends JComponent {
   protected int left, top, width = 1, height = 1;
   private Element hit, dragged, moving;
   private int hitIndex, dragIndex;
-  private double startX, startY, pressX, pressY;
+  private double hitOX, hitOY, offsetX, offsetY;
 
   public DrawingPanel2D() {
     setPreferredSize(new Dimension(300, 300));
@@ -166,6 +167,8 @@ public class DrawingPanel2D extends JComponent {
       if (i >= 0) {
         hit = e;
         hitIndex = i;
+        hitOX = ox;
+        hitOY = oy;
         return true;
       }
     }
@@ -179,11 +182,10 @@ public class DrawingPanel2D extends JComponent {
     if (!find(elements, 0, 0, e.getX(), e.getY())) return;
     dragged = hit;
     dragIndex = hitIndex;
-    moving = hit instanceof Set ? ((Set) hit).elementAt(hitIndex) : hit.movesGroup && hit.group != null ? hit.group : hit;
-    startX = moving.x;
-    startY = moving.y;
-    pressX = pixToX(e.getX());
-    pressY = pixToY(e.getY());
+    Element point = hit instanceof Set ? ((Set) hit).elementAt(hitIndex) : hit;
+    moving = point.movesGroup && point.group != null ? point.group : point;
+    offsetX = hitOX + point.x - moving.x; // the element's position follows the mouse
+    offsetY = hitOY + point.y - moving.y;
   }
 
   private void drag(MouseEvent e, boolean released) {
@@ -192,8 +194,8 @@ public class DrawingPanel2D extends JComponent {
     if (released) {
       dragged = null;
     } else {
-      moving.x = startX + pixToX(e.getX()) - pressX;
-      moving.y = startY + pixToY(e.getY()) - pressY;
+      moving.x = pixToX(e.getX()) - offsetX;
+      moving.y = pixToY(e.getY()) - offsetY;
     }
     if (target.listener != null) target.listener.moved(dragIndex, moving.x, moving.y, released);
     repaint();

@@ -23,6 +23,7 @@ public class ToolForDataFull extends ToolForData {
     if (frame == null) {
       frame = new JFrame("Data Tool");
       frame.setSize(420, 320);
+      frame.setLocationRelativeTo(null);
     }
     JTabbedPane tabs = new JTabbedPane();
     for (ElementTrail trail : trails) {

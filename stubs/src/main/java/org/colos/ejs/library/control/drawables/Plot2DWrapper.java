@@ -10,7 +10,8 @@ import org.opensourcephysics.drawing2d.Element;
 
 /**
  * A scalar field z[nx][ny] drawn as coloured cells over minimumX..maximumX by minimumY..maximumY:
- * white at zero, shading to blue at minimumZ and to red at maximumZ in `levels` steps; values above
+ * white at zero, shading (by the square root) to blue at minimumZ and to red at maximumZ in `levels`
+ * steps; values above
  * maximumZ take the ceiling colour.
  */
 public class Plot2DWrapper extends Element {
@@ -46,7 +47,7 @@ public class Plot2DWrapper extends Element {
     if (v > hi && ceilingColor != null) return ceilingColor;
     double t = v >= 0 ? (hi > 0 ? Math.min(1, v / hi) : 1) : (lo < 0 ? Math.min(1, v / lo) : 1);
     int n = Math.max(1, levels);
-    t = Double.isNaN(t) ? 0 : Math.ceil(t * n) / n;
+    t = Double.isNaN(t) ? 0 : Math.ceil(Math.sqrt(t) * n) / n;
     int c = (int) Math.round(255 * (1 - t));
     return v >= 0 ? new Color(255, c, c) : new Color(c, c, 255);
   }

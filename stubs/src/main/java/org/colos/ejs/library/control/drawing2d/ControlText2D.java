@@ -8,7 +8,7 @@ import org.opensourcephysics.drawing2d.ElementText;
 
 /** A text (text, font) drawn at x, y in pixels, centred or by its elementposition. */
 public class ControlText2D extends ControlElement2D {
-  private static final Font FONT = new Font("Dialog", Font.PLAIN, 12);
+  private static final Font FONT = new Font("Dialog", Font.PLAIN, 11);
 
   public ControlText2D() { this(false); }
 
