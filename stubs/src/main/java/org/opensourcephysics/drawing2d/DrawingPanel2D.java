@@ -79,8 +79,8 @@ public class DrawingPanel2D extends JComponent {
     ymin = minimumY;
     ymax = maximumY;
     if (autoscaleX || autoscaleY) autoscale();
-    if (!(xmax > xmin)) { xmin -= 1; xmax = xmin + 2; }
-    if (!(ymax > ymin)) { ymin -= 1; ymax = ymin + 2; }
+    if (!(xmax > xmin) || !Double.isFinite(xmax - xmin)) { xmin = Double.isFinite(xmin) ? xmin - 1 : -1; xmax = xmin + 2; }
+    if (!(ymax > ymin) || !Double.isFinite(ymax - ymin)) { ymin = Double.isFinite(ymin) ? ymin - 1 : -1; ymax = ymin + 2; }
     if (square) {
       double scale = Math.max((xmax - xmin) / width, (ymax - ymin) / height);
       double cx = (xmin + xmax) / 2, cy = (ymin + ymax) / 2;

@@ -10,21 +10,27 @@ import java.util.List;
 /** A polyline of recorded points; its columns are named xLabel and yLabel for the data tool. */
 public class ElementTrail extends Element {
   private final List<double[]> points = new ArrayList<double[]>();
-  /** At most this many points are kept (0: no limit); with norepeat a point equal to the last is skipped. */
+  /**
+   * At most this many points are kept (0: no limit); with norepeat a point equal to the last one
+   * is skipped.
+   */
   public int maximumPoints;
   public boolean norepeat;
   public String xLabel = "x", yLabel = "y";
+  private double[] last;
 
   public synchronized void addPoint(double px, double py) {
-    if (norepeat && !points.isEmpty()) {
-      double[] last = points.get(points.size() - 1);
-      if (last[0] == px && last[1] == py) return;
-    }
-    points.add(new double[] { px, py });
+    double[] p = { px, py };
+    if (norepeat && java.util.Arrays.equals(p, last)) return;
+    last = p;
+    points.add(p);
     if (maximumPoints > 0) while (points.size() > maximumPoints) points.remove(0);
   }
 
-  public synchronized void clear() { points.clear(); }
+  public synchronized void clear() {
+    points.clear();
+    last = null;
+  }
 
   public synchronized int getNumberOfPoints() { return points.size(); }
 

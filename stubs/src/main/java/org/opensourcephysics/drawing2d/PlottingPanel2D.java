@@ -2,6 +2,7 @@
 package org.opensourcephysics.drawing2d;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
@@ -14,7 +15,7 @@ public class PlottingPanel2D extends DrawingPanel2D {
 
   @Override
   protected Insets getGutters() {
-    int h = getFontMetrics(getFont()).getHeight();
+    int h = getFontMetrics(getFont() != null ? getFont() : new Font("Dialog", Font.PLAIN, 12)).getHeight();
     return new Insets(has(title) ? h + 12 : 8, (majorTicksY ? 44 : 8) + (has(titleY) ? h + 4 : 0),
         (majorTicksX ? h + 8 : 8) + (has(titleX) ? h + 4 : 0), 12);
   }
@@ -59,7 +60,8 @@ public class PlottingPanel2D extends DrawingPanel2D {
   /** A step of 1, 2 or 5 times a power of ten giving about six ticks. */
   static double tickStep(double range) {
     double raw = range / 6, mag = Math.pow(10, Math.floor(Math.log10(raw))), n = raw / mag;
-    return (n < 1.5 ? 1 : n < 3 ? 2 : n < 7 ? 5 : 10) * mag;
+    double step = (n < 1.5 ? 1 : n < 3 ? 2 : n < 7 ? 5 : 10) * mag;
+    return step > range * 1e-6 ? step : range; // never a runaway number of ticks
   }
 
   static String label(double v, double step) {

@@ -13,16 +13,20 @@ public class MultiTrail implements DrawingPanel3D.Drawable3D {
   private Color color = Color.BLACK;
   private float width = 1;
 
+  private double[] last;
+
   /** Adds a point, unless it equals the last one. */
   public void addPoint(double x, double y, double z) {
-    if (!points.isEmpty()) {
-      double[] last = points.get(points.size() - 1);
-      if (last[0] == x && last[1] == y && last[2] == z) return;
-    }
-    points.add(new double[] { x, y, z });
+    double[] p = { x, y, z };
+    if (java.util.Arrays.equals(p, last)) return;
+    last = p;
+    points.add(p);
   }
 
-  public void clear() { points.clear(); }
+  public void clear() {
+    points.clear();
+    last = null;
+  }
 
   public void setLine(Color color, float width) {
     this.color = color;

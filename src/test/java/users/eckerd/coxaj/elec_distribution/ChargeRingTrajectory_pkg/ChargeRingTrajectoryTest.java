@@ -118,7 +118,9 @@ class ChargeRingTrajectoryTest {
     }
     assertEquals(6, table.getRowCount(), "the reset point and five steps");
     edt(view.clearButton::doClick);
-    assertEquals(0, view.xTrail.getNumberOfPoints() + view.vxTrail.getNumberOfPoints());
+    assertEquals(1, view.xTrail.getNumberOfPoints(), "the trail starts again at the current point");
+    assertEquals(model.x, view.xTrail.getPoints()[0][1]);
+    assertEquals(1, view.vxTrail.getNumberOfPoints());
     type(view.xField, "2");
     edt(view.resetButton::doClick);
     assertEquals(5.0, model.x);

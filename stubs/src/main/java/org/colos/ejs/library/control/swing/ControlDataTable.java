@@ -6,11 +6,14 @@ import java.util.Arrays;
 import org.opensourcephysics.display.DataPanel;
 
 /**
- * A table headed by columnNames (the first column numbers the rows); while active is true it
- * appends the input row (double[]) at every view update (with norepeat, not a row equal to the
- * last one). clearData() and reset() empty it.
+ * A table headed by columnNames (the first column numbers the rows). While active is true it
+ * appends the input row (double[]) at a view update when the row is new: changed since the last
+ * update, or active just turned on (with norepeat, never a row equal to the last one taken).
+ * clearData() and reset() empty it.
  */
 public class ControlDataTable extends ControlSwingElement {
+  private double[] seen;
+  private boolean wasActive;
   private double[] last;
 
   public ControlDataTable() { super(new DataPanel()); }
@@ -26,9 +29,12 @@ public class ControlDataTable extends ControlSwingElement {
   public void update() {
     super.update();
     Object input = value("input");
-    if (!getBoolean("active", false) || !(input instanceof double[])) return;
-    double[] row = ((double[]) input).clone();
-    if (getBoolean("norepeat", false) && Arrays.equals(row, last)) return;
+    boolean active = getBoolean("active", false);
+    double[] row = input instanceof double[] ? ((double[]) input).clone() : null;
+    boolean fresh = active && row != null && (!wasActive || !Arrays.equals(row, seen));
+    wasActive = active;
+    seen = row;
+    if (!fresh || (getBoolean("norepeat", false) && Arrays.equals(row, last))) return;
     last = row;
     ((DataPanel) component).appendRow(row);
   }
