@@ -77,6 +77,27 @@ public final class Gui {
     return null;
   }
 
+  /** Every component of that type inside the container. */
+  public static <T> java.util.List<T> findAll(Container container, Class<T> type) {
+    java.util.List<T> found = new java.util.ArrayList<T>();
+    for (Component c : container.getComponents()) {
+      if (type.isInstance(c)) found.add(type.cast(c));
+      if (c instanceof Container) found.addAll(findAll((Container) c, type));
+    }
+    return found;
+  }
+
+  /** How many frames are showing. */
+  public static int showingFrames() {
+    return call(() -> {
+      int shown = 0;
+      for (Window w : Window.getWindows()) {
+        if (w.isShowing() && w instanceof java.awt.Frame) shown++;
+      }
+      return shown;
+    });
+  }
+
   /** Drags with the left button on a drawing panel from one world point to another, as a user would. */
   public static void drag(DrawingPanel2D panel, double x0, double y0, double x1, double y1) {
     edt(dragging(panel, x0, y0, x1, y1));

@@ -6,7 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static users.eckerd.coxaj.elec_distribution.Gui.edt;
 
 import java.awt.Color;
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.Frame;
+import java.io.File;
+import java.net.URL;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -103,6 +111,38 @@ class CoulombForceTest {
     assertEquals(0.3, model.r[0], 1e-9);
     assertEquals("3.00", view.chargeField.getText());
     assertForcesMatchPositions();
+  }
+
+  @Test
+  @SuppressWarnings("removal")
+  void appletShowsTheSameSimulationAndStopEndsIt() throws Exception {
+    Gui.closeAll();
+    URL codeBase = new File("target/classes/").toURI().toURL();
+    CoulombForceApplet applet = new CoulombForceApplet();
+    applet.setStub(new AppletStub() {
+      public boolean isActive() { return true; }
+      public URL getDocumentBase() { return codeBase; }
+      public URL getCodeBase() { return codeBase; }
+      public String getParameter(String name) { return null; }
+      public AppletContext getAppletContext() { return null; }
+      public void appletResize(int width, int height) { }
+    });
+    JFrame frame = new JFrame("Coulomb Force applet");
+    edt(() -> {
+      frame.add(applet);
+      frame.setSize(472, 556);
+      frame.setVisible(true);
+      applet.init();
+      applet.start();
+    });
+    JComboBox<?> charges = Gui.find(applet.getContentPane(), JComboBox.class);
+    JButton add = null;
+    for (JButton b : Gui.findAll(applet.getContentPane(), JButton.class)) if ("Add Charge".equals(b.getText())) add = b;
+    edt(add::doClick);
+    assertEquals(3, charges.getItemCount());
+    assertEquals(1, Gui.showingFrames(), "the simulation's own window is not shown");
+    edt(applet::stop);
+    assertTrue(frame.isShowing(), "stop() ends the model, not the host");
   }
 
   @Test

@@ -99,6 +99,18 @@ class CoulombPendulumTest {
   }
 
   @Test
+  void draggingAHandleWhilePausedSetsTheAngleAtRest() {
+    edt(() -> {
+      for (int i = 0; i < 5; i++) model._step();
+    });
+    Gui.drag(view.drawingPanel, model.xDrag[0], model.yDrag[0], 0.35, -0.35);
+    assertEquals(-Math.PI / 4, model.phi[0], 0.05);
+    assertEquals(0.0, model.omega[0]);
+    assertEquals(0.0, model.t);
+    assertEquals(Math.cos(model.phi[0]), model.x[0], 1e-12);
+  }
+
+  @Test
   void resetRestoresTheStart() {
     edt(() -> {
       model._step();
