@@ -95,7 +95,7 @@ public class ChargeRingTrajectory extends org.colos.ejs.library.Model
 		yField = new double[n][n][n];
 		zField = new double[n][n][n];
 		eField = new double[n][n][n];
-		showE = true;
+		showE = false;
 		_ODEi_evolution1 = new _ODE_evolution1();
 	}
 
