@@ -7,6 +7,8 @@ import static users.eckerd.coxaj.elec_distribution.Gui.edt;
 import static users.eckerd.coxaj.elec_distribution.Gui.waitUntil;
 
 import java.awt.Frame;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -54,6 +56,25 @@ class DipoleTrajectoryTest {
     assertTrue(view.getElement("collisionText").getBoolean("visible", false));
     assertFalse(view.playPauseButton.isEnabled());
     assertFalse(view.stepButton.isEnabled());
+  }
+
+  @Test
+  void disablingTheCollisionPageLetsTheChargeIntoTheDiskWithoutWarning() {
+    PrintStream out = System.out;
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(printed));
+    try {
+      model._setPageEnabled("Collision", false);
+    } finally {
+      System.setOut(out);
+    }
+    assertEquals("", printed.toString());
+    Gui.drag(view.fieldPlottingPanel, model.x, model.y, 0.0, 0.2);
+    edt(() -> {
+      for (int i = 0; i < 60 && model.y > -0.42; i++) model._step();
+    });
+    assertFalse(model.collision);
+    assertTrue(model.y <= -0.42, "inside the disk around the negative charge");
   }
 
   @Test
