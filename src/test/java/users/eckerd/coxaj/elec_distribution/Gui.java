@@ -87,6 +87,19 @@ public final class Gui {
     return found;
   }
 
+  /** The tables of the first showing window that is none of the program's own (the data tool's). */
+  public static java.util.List<javax.swing.JTable> dataToolTables(Component... own) {
+    return call(() -> {
+      for (Window w : Window.getWindows()) {
+        if (w.isShowing() && !java.util.Arrays.asList(own).contains(w)) {
+          java.util.List<javax.swing.JTable> tables = findAll(w, javax.swing.JTable.class);
+          if (!tables.isEmpty()) return tables;
+        }
+      }
+      return java.util.Collections.<javax.swing.JTable>emptyList();
+    });
+  }
+
   /** How many frames are showing. */
   public static int showingFrames() {
     return call(() -> {

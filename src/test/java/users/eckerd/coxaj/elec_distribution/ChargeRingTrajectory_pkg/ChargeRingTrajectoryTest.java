@@ -8,7 +8,7 @@ import static users.eckerd.coxaj.elec_distribution.Gui.edt;
 import static users.eckerd.coxaj.elec_distribution.Gui.waitUntil;
 
 import java.awt.Frame;
-import java.awt.Window;
+import java.util.List;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -110,13 +110,9 @@ class ChargeRingTrajectoryTest {
       for (int i = 0; i < 5; i++) model._step();
       view.dataToolButton.doClick();
     });
-    JTable table = null;
-    for (Window w : Window.getWindows()) {
-      if (w.isShowing() && Gui.find((java.awt.Container) w, JTable.class) != null && w != view.ChargeRing && w != view.plottingFrame) {
-        table = Gui.find((java.awt.Container) w, JTable.class);
-      }
-    }
-    assertEquals(6, table.getRowCount(), "the reset point and five steps");
+    List<JTable> tables = Gui.dataToolTables(view.ChargeRing, view.plottingFrame);
+    assertEquals(2, tables.size(), "the x and vx trails");
+    assertEquals(6, tables.get(0).getRowCount(), "the reset point and five steps");
     edt(view.clearButton::doClick);
     assertEquals(1, view.xTrail.getNumberOfPoints(), "the trail starts again at the current point");
     assertEquals(model.x, view.xTrail.getPoints()[0][1]);

@@ -71,10 +71,10 @@ class DipoleTrajectoryTest {
     assertEquals("", printed.toString());
     Gui.drag(view.fieldPlottingPanel, model.x, model.y, 0.0, 0.2);
     edt(() -> {
-      for (int i = 0; i < 60 && model.y > -0.42; i++) model._step();
+      for (int i = 0; i < 60 && model.y > -model.s / 2 + model.r; i++) model._step();
     });
     assertFalse(model.collision);
-    assertTrue(model.y <= -0.42, "inside the disk around the negative charge");
+    assertTrue(model.y < -model.s / 2 + model.r, "inside the disk around the negative charge");
   }
 
   @Test

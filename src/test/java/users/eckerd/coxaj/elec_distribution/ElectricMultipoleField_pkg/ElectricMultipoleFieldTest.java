@@ -1,12 +1,11 @@
 package users.eckerd.coxaj.elec_distribution.ElectricMultipoleField_pkg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static users.eckerd.coxaj.elec_distribution.Gui.edt;
 
 import java.awt.Frame;
-import java.awt.Window;
+import java.util.List;
 
 import javax.swing.JTable;
 
@@ -103,12 +102,14 @@ class ElectricMultipoleFieldTest {
       view.recordDataButton.doClick();
       view.dataToolButton.doClick();
     });
-    JTable table = null;
-    for (Window w : Window.getWindows()) {
-      if (w.isShowing() && w != view.mainFrame && w != view.recordDataFrame) table = Gui.find((java.awt.Container) w, JTable.class);
+    List<JTable> tables = Gui.dataToolTables(view.mainFrame, view.recordDataFrame);
+    assertEquals(3, tables.size());
+    String[] columns = { "y", "E", "V" };
+    for (int i = 0; i < 3; i++) {
+      assertEquals("x", tables.get(i).getColumnName(0));
+      assertEquals(columns[i], tables.get(i).getColumnName(1));
+      assertEquals(1, tables.get(i).getRowCount());
     }
-    assertNotNull(table);
-    assertTrue(table.getRowCount() >= 1);
   }
 
   @Test

@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static users.eckerd.coxaj.elec_distribution.Gui.edt;
 
-import java.awt.Container;
 import java.awt.Frame;
-import java.awt.Window;
 
 import javax.swing.JTable;
 
@@ -81,10 +79,7 @@ class PointChargeTest {
     assertEquals(4.0, (Double) view.dataTable.getValueAt(0, 4), 1e-9);
     assertEquals(1, view.Etrail.getNumberOfPoints());
     edt(view.dataToolButton::doClick);
-    JTable table = null;
-    for (Window w : Window.getWindows()) {
-      if (w.isShowing() && w != view.mainFrame && w != view.recordDataFrame) table = Gui.find((Container) w, JTable.class);
-    }
+    JTable table = Gui.dataToolTables(view.mainFrame, view.recordDataFrame).get(0);
     assertEquals("E", table.getColumnName(table.getColumnCount() - 1));
     assertEquals(4.0, (Double) table.getValueAt(0, table.getColumnCount() - 1), 1e-9);
     edt(view.clearButton::doClick);
