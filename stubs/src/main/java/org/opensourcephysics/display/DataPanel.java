@@ -57,6 +57,4 @@ public class DataPanel extends JPanel {
 
   /** The value in a cell (the row number in column 0). */
   public Object getValueAt(int row, int column) { return model.getValueAt(row, column); }
-
-  public JTable getTable() { return table; }
 }

@@ -24,8 +24,6 @@ public class ElementImage extends Element {
     image = url == null ? null : new ImageIcon(url).getImage();
   }
 
-  public Image getImage() { return image; }
-
   @Override
   public void draw(Graphics2D g, DrawingPanel2D panel, double ox, double oy) {
     if (!visible || image == null) return;

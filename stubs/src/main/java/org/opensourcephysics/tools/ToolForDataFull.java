@@ -39,7 +39,4 @@ public class ToolForDataFull extends ToolForData {
     frame.setVisible(true);
     frame.toFront();
   }
-
-  /** The tool's window (null until first shown). */
-  public JFrame getFrame() { return frame; }
 }

@@ -63,7 +63,7 @@ class ChargeRingTrajectoryTest {
     edt(view.playPauseButton::doClick);
     waitUntil(() -> model.x < 0);
     edt(view.playPauseButton::doClick);
-    assertFalse(model._isPlaying());
+    assertTrue(model._isPaused());
     assertEquals(0.0, model.y, 1e-6);
     assertTrue(model.vx < 0, "attracted through the ring");
     assertTrue(view.xTrail.getNumberOfPoints() > 10);

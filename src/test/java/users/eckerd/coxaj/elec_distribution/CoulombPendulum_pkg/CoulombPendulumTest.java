@@ -54,7 +54,7 @@ class CoulombPendulumTest {
   void playMovesTheBobsApartAndPauseStopsThem() {
     edt(view.playPauseButton::doClick);
     waitUntil(() -> model.t > 0.5);
-    assertTrue(model._isPlaying());
+    assertFalse(model._isPaused());
     assertTrue(model.phi[1] - model.phi[0] < -1.0, "the charges repel");
     edt(view.playPauseButton::doClick);
     double t = model.t;
@@ -68,7 +68,7 @@ class CoulombPendulumTest {
     double e0 = energy();
     edt(view.stepButton::doClick);
     assertEquals(0.05, model.t, 1e-9);
-    assertFalse(model._isPlaying());
+    assertTrue(model._isPaused());
     edt(() -> {
       for (int i = 0; i < 400; i++) model._step();
     });

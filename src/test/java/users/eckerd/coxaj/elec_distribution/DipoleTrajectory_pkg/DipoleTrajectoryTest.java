@@ -49,7 +49,7 @@ class DipoleTrajectoryTest {
     Gui.drag(view.fieldPlottingPanel, model.x, model.y, 0.0, 0.2);
     edt(view.playPauseButton::doClick);
     waitUntil(() -> model.collision);
-    assertFalse(model._isPlaying());
+    assertTrue(model._isPaused());
     assertTrue(view.testChargeTrail.getNumberOfPoints() > 5);
     double dx = model.x, dy = Math.abs(model.y) - model.s / 2;
     assertEquals(model.r, Math.hypot(dx, dy), 1e-3, "stopped on the edge of a disk");

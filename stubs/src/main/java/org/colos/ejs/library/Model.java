@@ -47,8 +47,6 @@ public abstract class Model {
 
   public void _step() { _getSimulation().step(); }
 
-  public boolean _isPlaying() { return _getSimulation().isPlaying(); }
-
   public boolean _isPaused() { return _getSimulation().isPaused(); }
 
   public void _onExit() { _getSimulation().onExit(); }

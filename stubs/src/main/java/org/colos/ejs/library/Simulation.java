@@ -20,7 +20,6 @@ import org.colos.ejs.library.utils.VideoUtil;
  */
 public abstract class Simulation {
   private static final Map<String, String> EJS_STRINGS = new HashMap<String, String>();
-  private static String pathToLibrary;
 
   static {
     EJS_STRINGS.put("ODEError.Continue", "The ODE solver reported an error. Continue and ignore further errors?");
@@ -46,17 +45,14 @@ public abstract class Simulation {
   protected VideoUtil videoUtil;
   private Model model;
   private View view;
-  private URL codebase;
-  private boolean underEjs;
   private boolean autoplay;
   private int stepsPerDisplay = 1;
   private boolean stepping;
   private final Timer timer = new Timer(50, e -> frame());
   private final List<DescriptionPage> descriptionPages = new ArrayList<DescriptionPage>();
 
-  public static void setPathToLibrary(String path) { pathToLibrary = path; }
-
-  public static String getPathToLibrary() { return pathToLibrary; }
+  /** Where an EJS installation keeps its library; the stand-in needs none. */
+  public static void setPathToLibrary(String path) { }
 
   public static String getEjsString(String key) {
     String s = EJS_STRINGS.get(key);
@@ -70,13 +66,11 @@ public abstract class Simulation {
   /** Re-applies translated texts to the view; the project's subclasses override it. */
   protected void setViewLocale() { }
 
-  public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
+  /** Whether the program runs inside the EJS editor; the stand-in runs the same either way. */
+  public void setUnderEjs(boolean underEjs) { }
 
-  public boolean isUnderEjs() { return underEjs; }
-
-  public void setCodebase(URL codebase) { this.codebase = codebase; }
-
-  public URL getCodebase() { return codebase; }
+  /** The applet's code base; resources are found through ResourceLoader's search paths instead. */
+  public void setCodebase(URL codebase) { }
 
   public void setModel(Model model) { this.model = model; }
 

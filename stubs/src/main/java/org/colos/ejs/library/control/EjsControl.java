@@ -67,8 +67,6 @@ public abstract class EjsControl {
 
   public static void setDefaultScreen(int screen) { }
 
-  public Simulation getSimulation() { return simulation; }
-
   public void addTarget(String name, Object target) { targets.put(name, target); }
 
   public void initialize() { }
