@@ -8,6 +8,7 @@ import static users.eckerd.coxaj.elec_distribution.Gui.edt;
 import static users.eckerd.coxaj.elec_distribution.Gui.waitUntil;
 
 import java.awt.Frame;
+import java.awt.event.KeyEvent;
 import java.util.List;
 
 import javax.swing.JTable;
@@ -82,6 +83,15 @@ class ChargeRingTrajectoryTest {
     assertTrue(model.y > 0.04 && model.x < 3.0);
     edt(view.playPauseButton::doClick);
     assertFalse(Gui.call(view.xField::isEditable));
+    String typedAt = Gui.call(() -> {
+      double x = model.x;
+      view.xField.requestFocusInWindow();
+      view.xField.dispatchEvent(new KeyEvent(view.xField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '2'));
+      view.xField.postActionEvent();
+      assertEquals(x, model.x, "Enter in the read-only field does not set x");
+      return view.xField.getText();
+    });
+    waitUntil(() -> !view.xField.getText().equals(typedAt));
   }
 
   @Test

@@ -105,6 +105,16 @@ class CoulombForceTest {
   }
 
   @Test
+  void resetShowsTheFirstColourAgain() {
+    edt(() -> {
+      view.comboBox.setSelectedItem("green");
+      view.resetButton.doClick();
+    });
+    assertEquals(0, model.qLabel);
+    assertEquals("red", view.comboBox.getSelectedItem());
+  }
+
+  @Test
   void sliderSetsChargeDiscSizeAndForcesAtOnce() {
     edt(() -> view.chargeSlider.setDoubleValue(3.0));
     assertEquals(3.0, model.q[0], 1e-9);

@@ -59,16 +59,13 @@ class PointChargeTest {
   }
 
   @Test
-  void chargeSliderAndFieldScaleTheField() {
-    edt(() -> view.chargeSlider.setDoubleValue(2.5));
-    assertEquals(2.5, model.q, 1e-9);
-    assertEquals(" E=10.00", reading());
-    edt(() -> {
-      view.chargeField.setText("-3");
-      view.chargeField.postActionEvent();
-    });
-    assertEquals(0.0, model.q);
-    assertEquals(" E=0.00", reading());
+  void chargeSliderScalesTheFieldAndTheReadOnlyFieldIgnoresEnter() {
+    edt(() -> view.chargeSlider.setDoubleValue(2.505));
+    assertEquals(2.505, model.q, 1e-9);
+    assertEquals(" E=10.02", reading());
+    edt(view.chargeField::postActionEvent);
+    assertEquals(2.505, model.q, 1e-9, "the shown 2.51 is not written back");
+    assertEquals(" E=10.02", reading());
   }
 
   @Test

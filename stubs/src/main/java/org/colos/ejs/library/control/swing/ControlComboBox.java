@@ -2,12 +2,11 @@
 package org.colos.ejs.library.control.swing;
 
 import java.util.Arrays;
-import java.util.Objects;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 
-/** A choice among the options "a;b;c;", bound to a String variable. */
+/** A choice among the options "a;b;c;", bound to a String variable; a value that is none of them shows the first. */
 public class ControlComboBox extends ControlSwingElement {
   private final JComboBox<String> box;
   private String options = "";
@@ -34,8 +33,9 @@ public class ControlComboBox extends ControlSwingElement {
         options = now;
         box.setModel(new DefaultComboBoxModel<String>(Arrays.stream(now.split(";")).filter(s -> !s.isEmpty()).toArray(String[]::new)));
       }
-      String selected = getString("variable", null);
-      if (!Objects.equals(selected, box.getSelectedItem())) box.setSelectedItem(selected);
+      int index = ((DefaultComboBoxModel<String>) box.getModel()).getIndexOf(getString("variable", null));
+      if (index < 0 && box.getItemCount() > 0) index = 0;
+      if (index != box.getSelectedIndex()) box.setSelectedIndex(index);
     } finally {
       updating = false;
     }

@@ -8,7 +8,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.JTextField;
 
-/** A text field showing a number in its format; Enter writes the typed number and runs the action. */
+/** A text field showing a number in its format; while editable, Enter writes the typed number and runs the action. */
 public class ControlParsedNumberField extends ControlSwingElement {
   private final JTextField field;
   private boolean typing;
@@ -28,6 +28,7 @@ public class ControlParsedNumberField extends ControlSwingElement {
       }
     });
     field.addActionListener(e -> {
+      if (!field.isEditable()) return;
       double v;
       try {
         v = Double.parseDouble(field.getText().trim().replace(',', '.'));
@@ -51,6 +52,7 @@ public class ControlParsedNumberField extends ControlSwingElement {
   protected void refresh() {
     super.refresh();
     if (has("editable")) field.setEditable(getBoolean("editable", true));
+    typing &= field.isEditable();
     if (typing) return;
     Object v = value("variable");
     String text = v instanceof Number ? control.format(((Number) v).doubleValue(), getString("format", "0.00")) : "";
