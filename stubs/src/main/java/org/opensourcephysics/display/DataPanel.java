@@ -13,13 +13,23 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 
-/** A table of numbered rows in a scroll pane; the first column holds the row number (from 1). Numbers show up to 4 decimals. */
+/**
+ * A table of numbered rows in a scroll pane; the first column holds the row number (from 1), shown
+ * unless hidden. Numbers show up to 4 decimals.
+ */
 public class DataPanel extends JPanel {
   private final DefaultTableModel model = new DefaultTableModel() {
     @Override
     public boolean isCellEditable(int row, int column) { return false; }
   };
-  private final JTable table = new JTable(model);
+  private boolean rowNumberVisible = true;
+  private final JTable table = new JTable(model) {
+    @Override
+    public void createDefaultColumnsFromModel() {
+      super.createDefaultColumnsFromModel();
+      if (!rowNumberVisible && getColumnCount() > 0) removeColumn(getColumnModel().getColumn(0));
+    }
+  };
   private static final DecimalFormat FORMAT = new DecimalFormat("0.####", DecimalFormatSymbols.getInstance(Locale.US));
   private String[] names = { "#" };
 
@@ -40,6 +50,13 @@ public class DataPanel extends JPanel {
     if (Arrays.equals(columnNames, names)) return;
     names = columnNames.clone();
     model.setColumnIdentifiers(names);
+  }
+
+  /** Shows or hides the row-number column. */
+  public void setRowNumberVisible(boolean visible) {
+    if (visible == rowNumberVisible) return;
+    rowNumberVisible = visible;
+    table.createDefaultColumnsFromModel();
   }
 
   /** Appends the row number followed by the values, adding columns when needed. */

@@ -372,23 +372,13 @@ public class ChargeRingTrajectory extends org.colos.ejs.library.Model
 	public double[][][] eField;
 	public boolean showE;
 
-	/**
-	 * Places the charges evenly on the ring. The motion along the axis is unstable sideways, so for
-	 * an even number of charges opposite ones are exact mirror images: on the axis their sideways
-	 * fields then cancel without rounding error.
-	 */
+	/** Places the charges evenly on the ring. */
 	public void computeRing ()
 	{
 		for (int i = 0;i < nCharges;i++ ){
-			if (nCharges%2 == 0 && i >= nCharges/2) {
-				yLocation[i] = -yLocation[i-nCharges/2];
-				zLocation[i] = -zLocation[i-nCharges/2];
-			}
-			else {
-				double angle = 2*Math.PI*i/nCharges;
-				yLocation[i] = aRing*Math.cos(angle);
-				zLocation[i] = aRing*Math.sin(angle);
-			}
+			double angle = 2*Math.PI*i/nCharges;
+			yLocation[i] = aRing*Math.cos(angle);
+			zLocation[i] = aRing*Math.sin(angle);
 		}
 	}
 

@@ -6,9 +6,10 @@ import java.util.Arrays;
 import org.opensourcephysics.display.DataPanel;
 
 /**
- * A table headed by columnNames (the first column numbers the rows). While active is true it
- * appends the input row (double[]) at a view update when the row is new: changed since the last
- * update, or active just turned on (with norepeat, never a row equal to the last one taken).
+ * A table headed by columnNames (the first column numbers the rows; showRowNumber false hides it).
+ * While active is true it appends the input row (double[]) at a view update when the row is new:
+ * changed since the last update, or active just turned on (with norepeat, never a row equal to the
+ * last one taken).
  * clearData() and reset() empty it.
  */
 public class ControlDataTable extends ControlSwingElement {
@@ -23,6 +24,7 @@ public class ControlDataTable extends ControlSwingElement {
     super.refresh();
     Object names = value("columnNames");
     if (names instanceof String[]) ((DataPanel) component).setColumnNames((String[]) names);
+    ((DataPanel) component).setRowNumberVisible(getBoolean("showRowNumber", true));
   }
 
   @Override
