@@ -38,15 +38,10 @@ public class ODEInterpolatorEventSolver {
     solver.setTolerances(absTol, relTol);
   }
 
-  /**
-   * Sets the step size (also the first internal step) and drops the events and Zeno listeners
-   * added so far, so callers add again the ones they want.
-   */
+  /** Sets the step size (also the first internal step); the events added so far stay. */
   public void initialize(double stepSize) {
     this.stepSize = stepSize;
     this.internalStepSize = stepSize;
-    events.clear();
-    zenoListeners.clear();
     reinitialize();
   }
 
@@ -102,8 +97,16 @@ public class ODEInterpolatorEventSolver {
     events.add(event);
   }
 
+  public void removeAllEvents() {
+    events.clear();
+  }
+
   public void addZenoEffectListener(ZenoEffectListener listener) {
     zenoListeners.add(listener);
+  }
+
+  public void removeZenoEffectListener(ZenoEffectListener listener) {
+    zenoListeners.remove(listener);
   }
 
   /**

@@ -544,7 +544,7 @@ public class ChargeRingTrajectory extends org.colos.ejs.library.Model
 
 		/** Checking for screen control parameters */
 		if (_args!=null) for (int __n=0;__n<_args.length;__n++) {
-			if (_args[__n].equals("-_lookAndFeel")) {
+			if (_args[__n].equals("-_lookAndFeel") && __n+1<_args.length) {
 				++__n;
 				__lookAndFeel = _args[__n];
 			}

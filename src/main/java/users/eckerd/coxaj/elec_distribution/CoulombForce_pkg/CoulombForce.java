@@ -79,7 +79,7 @@ public class CoulombForce extends Model  {
     boolean decorateWindows = true;
     if (args != null) {
       for (int i = 0; i < args.length; i++) {
-        if (args[i].equals("-_lookAndFeel")) {
+        if (args[i].equals("-_lookAndFeel") && i + 1 < args.length) {
           i++;
           lookAndFeel = args[i];
         } else if (args[i].equals("-_decorateWindows")) {

@@ -108,7 +108,7 @@ public class DipoleTrajectory extends Model {
     boolean _decorateFrames = true;
     if(_args!=null) {
       for(int _index=0;_index<_args.length;_index++) {
-        if(_args[_index].equals("-_lookAndFeel")) _laf = _args[++_index];
+        if(_args[_index].equals("-_lookAndFeel") && _index+1<_args.length) _laf = _args[++_index];
         else if(_args[_index].equals("-_decorateWindows")) _decorateFrames = true;
         else if(_args[_index].equals("-_doNotDecorateWindows")) _decorateFrames = false;
       }
@@ -362,8 +362,10 @@ public class DipoleTrajectory extends Model {
       __eventSolver.initialize(dt);
       __eventSolver.setBestInterpolation(false);
       __eventSolver.setMaximumInternalSteps(10000);
-      // The collision event is added only if it is enabled at this moment.
+      // Earlier registrations are dropped; the collision event is added only if it is enabled now.
+      __eventSolver.removeAllEvents();
       if(_isEnabled_evolution1_Event1) __eventSolver.addEvent(new _ODE_evolution1_Event1());
+      __eventSolver.removeZenoEffectListener(this);
       __eventSolver.addZenoEffectListener(this);
       __eventSolver.setEstimateFirstStep(false);
       // With exceptions off, a failed step shows up as a NaN result, which __stepODE checks.

@@ -59,7 +59,7 @@ public class ElectricMultipoleField extends Model {
     String al=null;
     boolean _lookandfeel_decorated=true;
     if(args!=null) for(int _lookandfeel_i=0; _lookandfeel_i<args.length; _lookandfeel_i++)
-     { if(args[_lookandfeel_i].equals("-_lookAndFeel")) { _lookandfeel_i++; al=args[_lookandfeel_i];}
+     { if(args[_lookandfeel_i].equals("-_lookAndFeel") && _lookandfeel_i+1<args.length) { _lookandfeel_i++; al=args[_lookandfeel_i];}
        else if(args[_lookandfeel_i].equals("-_decorateWindows")) { _lookandfeel_decorated=true;}
        else if(args[_lookandfeel_i].equals("-_doNotDecorateWindows")) { _lookandfeel_decorated=false;}
      }
@@ -289,9 +289,7 @@ public class ElectricMultipoleField extends Model {
 	      double R=Math.sqrt(R2);
 	      double R3=R2*R;
 	      if (R2==0) {
-	        result[0]=0;
-	        result[1]=0;
-	        result[3]=0;
+	        continue; // a charge adds nothing at its own position
 	      } else {
 	        result[0]+=chg*delX/R3;
 	        result[1]+=chg*delY/R3;

@@ -152,7 +152,7 @@ public class PointCharge extends Model {
         boolean ok = true;
         if(_arguments!=null) {
             for(int i=0; i<_arguments.length; i++) {
-                if(_arguments[i].equals("-_lookAndFeel")) str = _arguments[++i];
+                if(_arguments[i].equals("-_lookAndFeel") && i+1<_arguments.length) str = _arguments[++i];
                 else if(_arguments[i].equals("-_decorateWindows")) ok = true;
                 else if(_arguments[i].equals("-_doNotDecorateWindows")) ok = false;
             }
