@@ -127,56 +127,56 @@ class CoulombPendulumView extends EjsControl implements View {
       __t_canBeChanged__=true;
     }
     if("x".equals(_variable)) {
-      double[] x = ((double[]) (((double[]) (getValue("x").getObject()))));
+      double[] x = (double[]) getValue("x").getObject();
       int arrayLength = x.length;
       if(arrayLength>_model.x.length) arrayLength = _model.x.length;
       for(int i=0;i<arrayLength;i++) _model.x[i] = x[i];
       __x_canBeChanged__=true;
     }
     if("y".equals(_variable)) {
-      double[] y = ((double[]) (((double[]) (getValue("y").getObject()))));
+      double[] y = (double[]) getValue("y").getObject();
       int arrayLength = y.length;
       if(arrayLength>_model.y.length) arrayLength = _model.y.length;
       for(int i=0;i<arrayLength;i++) _model.y[i] = y[i];
       __y_canBeChanged__=true;
     }
     if("phi".equals(_variable)) {
-      double[] phi = ((double[]) (((double[]) (getValue("phi").getObject()))));
+      double[] phi = (double[]) getValue("phi").getObject();
       int arrayLength = phi.length;
       if(arrayLength>_model.phi.length) arrayLength = _model.phi.length;
       for(int i=0;i<arrayLength;i++) _model.phi[i] = phi[i];
       __phi_canBeChanged__=true;
     }
     if("omega".equals(_variable)) {
-      double[] omega = ((double[]) (((double[]) (getValue("omega").getObject()))));
+      double[] omega = (double[]) getValue("omega").getObject();
       int arrayLength = omega.length;
       if(arrayLength>_model.omega.length) arrayLength = _model.omega.length;
       for(int i=0;i<arrayLength;i++) _model.omega[i] = omega[i];
       __omega_canBeChanged__=true;
     }
     if("acc".equals(_variable)) {
-      double[] acc = ((double[]) (((double[]) (getValue("acc").getObject()))));
+      double[] acc = (double[]) getValue("acc").getObject();
       int arrayLength = acc.length;
       if(arrayLength>_model.acc.length) arrayLength = _model.acc.length;
       for(int i=0;i<arrayLength;i++) _model.acc[i] = acc[i];
       __acc_canBeChanged__=true;
     }
     if("color".equals(_variable)) {
-      int[] color = ((int[]) (((int[]) (getValue("color").getObject()))));
+      int[] color = (int[]) getValue("color").getObject();
       int arrayLength = color.length;
       if(arrayLength>_model.color.length) arrayLength = _model.color.length;
       for(int i=0;i<arrayLength;i++) _model.color[i] = color[i];
       __color_canBeChanged__=true;
     }
     if("xDrag".equals(_variable)) {
-      double[] xDrag = ((double[]) (((double[]) (getValue("xDrag").getObject()))));
+      double[] xDrag = (double[]) getValue("xDrag").getObject();
       int arrayLength = xDrag.length;
       if(arrayLength>_model.xDrag.length) arrayLength = _model.xDrag.length;
       for(int i=0;i<arrayLength;i++) _model.xDrag[i] = xDrag[i];
       __xDrag_canBeChanged__=true;
     }
     if("yDrag".equals(_variable)) {
-      double[] yDrag = ((double[]) (((double[]) (getValue("yDrag").getObject()))));
+      double[] yDrag = (double[]) getValue("yDrag").getObject();
       int arrayLength = yDrag.length;
       if(arrayLength>_model.yDrag.length) arrayLength = _model.yDrag.length;
       for(int i=0;i<arrayLength;i++) _model.yDrag[i] = yDrag[i];

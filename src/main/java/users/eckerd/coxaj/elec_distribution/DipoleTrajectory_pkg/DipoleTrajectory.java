@@ -213,9 +213,9 @@ public class DipoleTrajectory extends Model {
   public void _freeMemory() {
     // After this the model holds no field arrays and no ODE; _resetModel must run before
     // computeField or a step can be used again.
-    xField=(double[][])null;
-    yField=(double[][])null;
-    elecField=(double[][])null;
+    xField=null;
+    yField=null;
+    elecField=null;
 
     _ODEi_evolution1 = null;
 

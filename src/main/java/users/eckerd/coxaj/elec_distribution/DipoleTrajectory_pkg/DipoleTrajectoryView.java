@@ -135,7 +135,7 @@ class DipoleTrajectoryView extends EjsControl implements View {
     }
     if("xField".equals(_v))   {
 // Copy only the part that fits into the model array
-      double[][] aSource = (double[][]) ((double[][]) getValue("xField").getObject());
+      double[][] aSource = (double[][]) getValue("xField").getObject();
       int maxJ = aSource.length;
       if(maxJ>_model.xField.length) {
         maxJ = _model.xField.length;
@@ -153,7 +153,7 @@ class DipoleTrajectoryView extends EjsControl implements View {
     }
     if("yField".equals(_v))   {
 // Copy only the part that fits into the model array
-      double[][] aSource = (double[][]) ((double[][]) getValue("yField").getObject());
+      double[][] aSource = (double[][]) getValue("yField").getObject();
       int maxJ = aSource.length;
       if(maxJ>_model.yField.length) {
         maxJ = _model.yField.length;
@@ -171,7 +171,7 @@ class DipoleTrajectoryView extends EjsControl implements View {
     }
     if("elecField".equals(_v))   {
 // Copy only the part that fits into the model array
-      double[][] aSource = (double[][]) ((double[][]) getValue("elecField").getObject());
+      double[][] aSource = (double[][]) getValue("elecField").getObject();
       int maxJ = aSource.length;
       if(maxJ>_model.elecField.length) {
         maxJ = _model.elecField.length;

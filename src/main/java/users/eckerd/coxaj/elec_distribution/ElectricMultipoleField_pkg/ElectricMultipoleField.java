@@ -169,10 +169,10 @@ public class ElectricMultipoleField extends Model {
 	 * first.
 	 */
 	public void _freeMemory () {
-		xField = (double[][])  null;
-		yField = (double[][])  null;
-		elecField = (double[][])  null;
-		potential = (double[][])  null;
+		xField = null;
+		yField = null;
+		elecField = null;
+		potential = null;
 		magRow = null;
 		System.gc();
 	}

@@ -17,10 +17,10 @@ class PointChargeSimulation extends org.colos.ejs.library.Simulation {
         }
         this.setCodebase(_codeBase);
         this.setModel(_model);
-        ((PointCharge) _model)._simulation = this;
+        _model._simulation = this;
         _model._view = new PointChargeView(this,_simName,_frame);
-        this.setView(((PointCharge) _model)._view);
-        if(_model._isApplet()) ((PointCharge) _model)._getApplet().captureWindow(_model,"mainFrame");
+        this.setView(_model._view);
+        if(_model._isApplet()) _model._getApplet().captureWindow(_model,"mainFrame");
         this.setFPS(20);
         this.setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
         if(_isStandAlone) {

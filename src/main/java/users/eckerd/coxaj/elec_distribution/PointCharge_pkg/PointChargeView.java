@@ -216,7 +216,7 @@ class PointChargeView extends EjsControl
             __ny_canBeChanged__ = true;
         }
         if ("xField".equals(_name)) {
-            double[][] __xField = (double[][]) (double[][]) getValue("xField")
+            double[][] __xField = (double[][]) getValue("xField")
                     .getObject();
             int rows = __xField.length;
             if (rows > _model.xField.length)
@@ -231,7 +231,7 @@ class PointChargeView extends EjsControl
             __xField_canBeChanged__ = true;
         }
         if ("yField".equals(_name)) {
-            double[][] __yField = (double[][]) (double[][]) getValue("yField")
+            double[][] __yField = (double[][]) getValue("yField")
                     .getObject();
             int rows = __yField.length;
             if (rows > _model.yField.length)
@@ -246,7 +246,7 @@ class PointChargeView extends EjsControl
             __yField_canBeChanged__ = true;
         }
         if ("elecField".equals(_name)) {
-            double[][] __elecField = (double[][]) (double[][]) getValue(
+            double[][] __elecField = (double[][]) getValue(
                             "elecField")
                     .getObject();
             int rows = __elecField.length;
@@ -286,7 +286,7 @@ class PointChargeView extends EjsControl
             __collectData_canBeChanged__ = true;
         }
         if ("magRow".equals(_name)) {
-            double[] __magRow = (double[]) (double[]) getValue("magRow")
+            double[] __magRow = (double[]) getValue("magRow")
                     .getObject();
             int length = __magRow.length;
             if (length > _model.magRow.length)
