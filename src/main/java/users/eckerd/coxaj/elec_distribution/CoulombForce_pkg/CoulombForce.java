@@ -350,7 +350,6 @@ public class CoulombForce extends Model  {
 	  double hyp;
 	  double CosB;
 	  double SinB;
-	  double D3;
 	  double f;
   
 	  for(int i=0; i<n;i++) {
@@ -369,7 +368,6 @@ public class CoulombForce extends Model  {
 	  			hyp = Math.sqrt(D2);
 	  			CosB = dx/hyp;  //driving foces along the paths
 	  			SinB = dy/hyp;  //
-	  			D3 = D2*hyp;		//real distances cubed
 	  			f = (q[i]*q[j])/D2;
 	  			xForce[i] += f*CosB;  //net forces along the x direction
 	  			yForce[i] += f*SinB; //net forces along the y direction

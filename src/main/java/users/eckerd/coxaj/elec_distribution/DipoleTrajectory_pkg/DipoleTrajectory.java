@@ -439,7 +439,6 @@ public class DipoleTrajectory extends Model {
     public void getRate(double[] state, double[] rate) {
       rate[rate.length-1] = 0.0;
       int i = 0;
-      int j = -1;
       double x= state[i++];
       double y= state[i++];
       double vx= state[i++];
@@ -757,16 +756,10 @@ rate[i++]=(1.0);
    * Returns a java.awt.Dimension instance with the applet size
    */
   public static java.awt.Dimension _getEjsAppletDimension() {
-    java.awt.Dimension _dimension = null;
-    _dimension = new java.awt.Dimension();
-    // Applet size in pixels.
-    _dimension.width = 472;
-    _dimension.height = 556;
-    return _dimension;
+    return new java.awt.Dimension(472,556);
   }
   public static java.util.Set<String> _getEjsResources() {
-    java.util.Set<String> _resources;
-    _resources = new java.util.HashSet<String>();
+    java.util.Set<String> _resources = new java.util.HashSet<String>();
     _resources.add("/users/eckerd/coxaj/elec_distribution/DipoleTrajectoryWrong/dipoleField.jpg");
     _resources.add("/users/eckerd/coxaj/elec_distribution/DipoleTrajectoryWrong/DipoleTrajectory.html");
     _resources.add("/users/eckerd/coxaj/elec_distribution/DipoleTrajectoryWrong/DipoleTrajectoryLessonPlan.doc");

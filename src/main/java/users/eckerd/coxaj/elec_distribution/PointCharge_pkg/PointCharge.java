@@ -372,8 +372,6 @@ public class PointCharge extends Model {
         double[] result = new double[4];
         double r = x*x+y*y;
         double rlen = Math.sqrt(r);
-        double unitr = x/rlen;
-        double unitr2 = y/rlen;
         double r3 = r*rlen;
         if(r==0) {
             result[0] = 0.0;
