@@ -29,7 +29,7 @@ class ChargeRingTrajectorySimulation extends Simulation {
    * back-reference and view, and finally timing and reset. The view is created only after the
    * model knows this simulation, so view construction can reach the simulation through the model.
    */
-  public ChargeRingTrajectorySimulation (ChargeRingTrajectory _tempModel, String _status,
+  public ChargeRingTrajectorySimulation (ChargeRingTrajectory _tempModel, String _name,
                                Frame _tempOwner, URL _tempCodeBase, boolean _initialize) {
     super();
     // Instantiate enclosed utilities  
@@ -49,7 +49,7 @@ class ChargeRingTrajectorySimulation extends Simulation {
     // simulation and may call back into the model during construction.
     _tempModel._simulation = this; 
     // Instantiate view
-    this.setView (_tempModel._view = new ChargeRingTrajectoryView(this, _status, _tempOwner));
+    this.setView (_tempModel._view = new ChargeRingTrajectoryView(this, _name, _tempOwner));
     // Notify the elements to the launcher information about windows being captured
     if (_tempModel._isApplet()) { _tempModel._getApplet().captureWindow(_tempModel,"ChargeRing"); }
     // Targets 20 display frames per second. The model's preferred value, read on the next line,

@@ -138,52 +138,52 @@ class ChargeRingTrajectoryView extends EjsControl implements View {
 
   public void read() { /* NOT USED */ }
 
-  public void read(String _n) {
-    if("t".equals(_n)) {
+  public void read(String _variable) {
+    if("t".equals(_variable)) {
       _model.t = getDouble("t");
       __t_canBeChanged__ = true;
     }
-    if("dt".equals(_n)) {
+    if("dt".equals(_variable)) {
       _model.dt = getDouble("dt");
       __dt_canBeChanged__ = true;
     }
-    if("x".equals(_n)) {
+    if("x".equals(_variable)) {
       _model.x = getDouble("x");
       __x_canBeChanged__ = true;
     }
-    if("y".equals(_n)) {
+    if("y".equals(_variable)) {
       _model.y = getDouble("y");
       __y_canBeChanged__ = true;
     }
-    if("z".equals(_n)) {
+    if("z".equals(_variable)) {
       _model.z = getDouble("z");
       __z_canBeChanged__ = true;
     }
-    if("vx".equals(_n)) {
+    if("vx".equals(_variable)) {
       _model.vx = getDouble("vx");
       __vx_canBeChanged__ = true;
     }
-    if("vy".equals(_n)) {
+    if("vy".equals(_variable)) {
       _model.vy = getDouble("vy");
       __vy_canBeChanged__ = true;
     }
-    if("vz".equals(_n)) {
+    if("vz".equals(_variable)) {
       _model.vz = getDouble("vz");
       __vz_canBeChanged__ = true;
     }
-    if("size".equals(_n)) {
+    if("size".equals(_variable)) {
       _model.size = getDouble("size");
       __size_canBeChanged__ = true;
     }
-    if("nCharges".equals(_n)) {
+    if("nCharges".equals(_variable)) {
       _model.nCharges = getInt("nCharges");
       __nCharges_canBeChanged__ = true;
     }
-    if("aRing".equals(_n)) {
+    if("aRing".equals(_variable)) {
       _model.aRing = getDouble("aRing");
       __aRing_canBeChanged__ = true;
     }
-    if("yLocation".equals(_n)) {
+    if("yLocation".equals(_variable)) {
       double[] tmpValue = (double[]) getValue("yLocation").getObject();
       int tmpLength1=tmpValue.length;
       if(tmpLength1>_model.yLocation.length) tmpLength1=_model.yLocation.length;
@@ -192,7 +192,7 @@ class ChargeRingTrajectoryView extends EjsControl implements View {
       }
       __yLocation_canBeChanged__ = true;
     }
-    if("zLocation".equals(_n)) {
+    if("zLocation".equals(_variable)) {
       double[] tmpValue = (double[]) getValue("zLocation").getObject();
       int tmpLength1=tmpValue.length;
       if(tmpLength1>_model.zLocation.length) tmpLength1=_model.zLocation.length;
@@ -201,11 +201,11 @@ class ChargeRingTrajectoryView extends EjsControl implements View {
       }
       __zLocation_canBeChanged__ = true;
     }
-    if("n".equals(_n)) {
+    if("n".equals(_variable)) {
       _model.n = getInt("n");
       __n_canBeChanged__ = true;
     }
-    if("xField".equals(_n)) {
+    if("xField".equals(_variable)) {
       double[][][] tmpValue = (double[][][]) getValue("xField").getObject();
       int tmpLength1=tmpValue.length;
       if(tmpLength1>_model.xField.length) tmpLength1=_model.xField.length;
@@ -222,7 +222,7 @@ class ChargeRingTrajectoryView extends EjsControl implements View {
       }
       __xField_canBeChanged__ = true;
     }
-    if("yField".equals(_n)) {
+    if("yField".equals(_variable)) {
       double[][][] tmpValue = (double[][][]) getValue("yField").getObject();
       int tmpLength1=tmpValue.length;
       if(tmpLength1>_model.yField.length) tmpLength1=_model.yField.length;
@@ -239,7 +239,7 @@ class ChargeRingTrajectoryView extends EjsControl implements View {
       }
       __yField_canBeChanged__ = true;
     }
-    if("zField".equals(_n)) {
+    if("zField".equals(_variable)) {
       double[][][] tmpValue = (double[][][]) getValue("zField").getObject();
       int tmpLength1=tmpValue.length;
       if(tmpLength1>_model.zField.length) tmpLength1=_model.zField.length;
@@ -256,7 +256,7 @@ class ChargeRingTrajectoryView extends EjsControl implements View {
       }
       __zField_canBeChanged__ = true;
     }
-    if("eField".equals(_n)) {
+    if("eField".equals(_variable)) {
       double[][][] tmpValue = (double[][][]) getValue("eField").getObject();
       int tmpLength1=tmpValue.length;
       if(tmpLength1>_model.eField.length) tmpLength1=_model.eField.length;
@@ -273,7 +273,7 @@ class ChargeRingTrajectoryView extends EjsControl implements View {
       }
       __eField_canBeChanged__ = true;
     }
-    if("showE".equals(_n)) {
+    if("showE".equals(_variable)) {
       _model.showE = getBoolean("showE");
       __showE_canBeChanged__ = true;
     }

@@ -24,7 +24,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 @SuppressWarnings("serial")
 class CoulombForceSimulation extends Simulation {
 
-  public CoulombForceSimulation (CoulombForce _tempModel, String _status,
+  public CoulombForceSimulation (CoulombForce _tempModel, String _name,
                                Frame _tempOwner, URL _tempCodeBase, boolean _initialize) {
     super();
     // Instantiate enclosed utilities  
@@ -43,7 +43,7 @@ class CoulombForceSimulation extends Simulation {
     // while it is being built.
     _tempModel._simulation = this; 
     // Instantiate view
-    this.setView (_tempModel._view = new CoulombForceView(this, _status, _tempOwner));
+    this.setView (_tempModel._view = new CoulombForceView(this, _name, _tempOwner));
     // Notify the elements to the launcher information about windows being captured
     if (_tempModel._isApplet()) { _tempModel._getApplet().captureWindow(_tempModel,"mainFrame"); }
     setFPS (20);

@@ -176,66 +176,66 @@ class CoulombForceView extends EjsControl implements View {
       __q0_canBeChanged__ = true;
     }
     if("q".equals(_source)) {
-      double[] o0 = (double[]) getValue("q").getObject();
-      int n0 = o0.length;
-      if (n0 > _model.q.length) n0 = _model.q.length;
-      for (int i=0;i<n0;i++) _model.q[i] = o0[i];
+      double[] values = (double[]) getValue("q").getObject();
+      int length = values.length;
+      if (length > _model.q.length) length = _model.q.length;
+      for (int i=0;i<length;i++) _model.q[i] = values[i];
       __q_canBeChanged__ = true;
     }
     if("x".equals(_source)) {
-      double[] o0 = (double[]) getValue("x").getObject();
-      int n0 = o0.length;
-      if (n0 > _model.x.length) n0 = _model.x.length;
-      for (int i=0;i<n0;i++) _model.x[i] = o0[i];
+      double[] values = (double[]) getValue("x").getObject();
+      int length = values.length;
+      if (length > _model.x.length) length = _model.x.length;
+      for (int i=0;i<length;i++) _model.x[i] = values[i];
       __x_canBeChanged__ = true;
     }
     if("y".equals(_source)) {
-      double[] o0 = (double[]) getValue("y").getObject();
-      int n0 = o0.length;
-      if (n0 > _model.y.length) n0 = _model.y.length;
-      for (int i=0;i<n0;i++) _model.y[i] = o0[i];
+      double[] values = (double[]) getValue("y").getObject();
+      int length = values.length;
+      if (length > _model.y.length) length = _model.y.length;
+      for (int i=0;i<length;i++) _model.y[i] = values[i];
       __y_canBeChanged__ = true;
     }
     if("xForce".equals(_source)) {
-      double[] o0 = (double[]) getValue("xForce").getObject();
-      int n0 = o0.length;
-      if (n0 > _model.xForce.length) n0 = _model.xForce.length;
-      for (int i=0;i<n0;i++) _model.xForce[i] = o0[i];
+      double[] values = (double[]) getValue("xForce").getObject();
+      int length = values.length;
+      if (length > _model.xForce.length) length = _model.xForce.length;
+      for (int i=0;i<length;i++) _model.xForce[i] = values[i];
       __xForce_canBeChanged__ = true;
     }
     if("yForce".equals(_source)) {
-      double[] o0 = (double[]) getValue("yForce").getObject();
-      int n0 = o0.length;
-      if (n0 > _model.yForce.length) n0 = _model.yForce.length;
-      for (int i=0;i<n0;i++) _model.yForce[i] = o0[i];
+      double[] values = (double[]) getValue("yForce").getObject();
+      int length = values.length;
+      if (length > _model.yForce.length) length = _model.yForce.length;
+      for (int i=0;i<length;i++) _model.yForce[i] = values[i];
       __yForce_canBeChanged__ = true;
     }
     if("elecForce".equals(_source)) {
-      double[] o0 = (double[]) getValue("elecForce").getObject();
-      int n0 = o0.length;
-      if (n0 > _model.elecForce.length) n0 = _model.elecForce.length;
-      for (int i=0;i<n0;i++) _model.elecForce[i] = o0[i];
+      double[] values = (double[]) getValue("elecForce").getObject();
+      int length = values.length;
+      if (length > _model.elecForce.length) length = _model.elecForce.length;
+      for (int i=0;i<length;i++) _model.elecForce[i] = values[i];
       __elecForce_canBeChanged__ = true;
     }
     if("forceValue".equals(_source)) {
-      String[] o0 = (String[]) getValue("forceValue").getObject();
-      int n0 = o0.length;
-      if (n0 > _model.forceValue.length) n0 = _model.forceValue.length;
-      for (int i=0;i<n0;i++) _model.forceValue[i] = o0[i];
+      String[] values = (String[]) getValue("forceValue").getObject();
+      int length = values.length;
+      if (length > _model.forceValue.length) length = _model.forceValue.length;
+      for (int i=0;i<length;i++) _model.forceValue[i] = values[i];
       __forceValue_canBeChanged__ = true;
     }
     if("color".equals(_source)) {
-      int[] o0 = (int[]) getValue("color").getObject();
-      int n0 = o0.length;
-      if (n0 > _model.color.length) n0 = _model.color.length;
-      for (int i=0;i<n0;i++) _model.color[i] = o0[i];
+      int[] values = (int[]) getValue("color").getObject();
+      int length = values.length;
+      if (length > _model.color.length) length = _model.color.length;
+      for (int i=0;i<length;i++) _model.color[i] = values[i];
       __color_canBeChanged__ = true;
     }
     if("r".equals(_source)) {
-      double[] o0 = (double[]) getValue("r").getObject();
-      int n0 = o0.length;
-      if (n0 > _model.r.length) n0 = _model.r.length;
-      for (int i=0;i<n0;i++) _model.r[i] = o0[i];
+      double[] values = (double[]) getValue("r").getObject();
+      int length = values.length;
+      if (length > _model.r.length) length = _model.r.length;
+      for (int i=0;i<length;i++) _model.r[i] = values[i];
       __r_canBeChanged__ = true;
     }
     if("size".equals(_source)) {
@@ -271,10 +271,10 @@ class CoulombForceView extends EjsControl implements View {
       __qLabel_canBeChanged__ = true;
     }
     if("StrData".equals(_source)) {
-      String[] o0 = (String[]) getValue("StrData").getObject();
-      int n0 = o0.length;
-      if (n0 > _model.StrData.length) n0 = _model.StrData.length;
-      for (int i=0;i<n0;i++) _model.StrData[i] = o0[i];
+      String[] values = (String[]) getValue("StrData").getObject();
+      int length = values.length;
+      if (length > _model.StrData.length) length = _model.StrData.length;
+      for (int i=0;i<length;i++) _model.StrData[i] = values[i];
       __StrData_canBeChanged__ = true;
     }
   }

@@ -565,8 +565,8 @@ rate[i++]=(1.0);
 
     		// Holds the squared distance first and is then raised to the power 3/2, so it ends as
     		// the distance cubed.
-    		double oneOverRadiusCubed= (xVal*xVal+y*y);
-    		oneOverRadiusCubed = (oneOverRadiusCubed*Math.sqrt(oneOverRadiusCubed));
+    		double radiusCubed= (xVal*xVal+y*y);
+    		radiusCubed = (radiusCubed*Math.sqrt(radiusCubed));
 
     		//temporary Ex, Ey
     		if (xVal*xVal+y*y==0.0) {
@@ -574,8 +574,8 @@ rate[i++]=(1.0);
     			arrayToReturn[1] = 0.0;
     		}
     		else {
-    			arrayToReturn[0] +=  charge*xVal/oneOverRadiusCubed;
-    			arrayToReturn[1] += charge*y/oneOverRadiusCubed;
+    			arrayToReturn[0] +=  charge*xVal/radiusCubed;
+    			arrayToReturn[1] += charge*y/radiusCubed;
     		}
     	}
     	//get E-field magnitude

@@ -96,44 +96,44 @@ class DipoleTrajectoryView extends EjsControl implements View {
   public void read() { 
   }
 
-  public void read(final String _v) {
-    if("s".equals(_v))   {
+  public void read(final String _variable) {
+    if("s".equals(_variable))   {
       _model.s = getDouble("s");
       __s_canBeChanged__  = true;
     }
-    if("r".equals(_v))   {
+    if("r".equals(_variable))   {
       _model.r = getDouble("r");
       __r_canBeChanged__  = true;
     }
-    if("size".equals(_v))   {
+    if("size".equals(_variable))   {
       _model.size = getDouble("size");
       __size_canBeChanged__  = true;
     }
-    if("xmin".equals(_v))   {
+    if("xmin".equals(_variable))   {
       _model.xmin = getDouble("xmin");
       __xmin_canBeChanged__  = true;
     }
-    if("xmax".equals(_v))   {
+    if("xmax".equals(_variable))   {
       _model.xmax = getDouble("xmax");
       __xmax_canBeChanged__  = true;
     }
-    if("ymin".equals(_v))   {
+    if("ymin".equals(_variable))   {
       _model.ymin = getDouble("ymin");
       __ymin_canBeChanged__  = true;
     }
-    if("ymax".equals(_v))   {
+    if("ymax".equals(_variable))   {
       _model.ymax = getDouble("ymax");
       __ymax_canBeChanged__  = true;
     }
-    if("nx".equals(_v))   {
+    if("nx".equals(_variable))   {
       _model.nx = getInt("nx");
       __nx_canBeChanged__  = true;
     }
-    if("ny".equals(_v))   {
+    if("ny".equals(_variable))   {
       _model.ny = getInt("ny");
       __ny_canBeChanged__  = true;
     }
-    if("xField".equals(_v))   {
+    if("xField".equals(_variable))   {
 // Copy only the part that fits into the model array
       double[][] aSource = (double[][]) getValue("xField").getObject();
       int maxJ = aSource.length;
@@ -151,7 +151,7 @@ class DipoleTrajectoryView extends EjsControl implements View {
       }
       __xField_canBeChanged__  = true;
     }
-    if("yField".equals(_v))   {
+    if("yField".equals(_variable))   {
 // Copy only the part that fits into the model array
       double[][] aSource = (double[][]) getValue("yField").getObject();
       int maxJ = aSource.length;
@@ -169,7 +169,7 @@ class DipoleTrajectoryView extends EjsControl implements View {
       }
       __yField_canBeChanged__  = true;
     }
-    if("elecField".equals(_v))   {
+    if("elecField".equals(_variable))   {
 // Copy only the part that fits into the model array
       double[][] aSource = (double[][]) getValue("elecField").getObject();
       int maxJ = aSource.length;
@@ -187,39 +187,39 @@ class DipoleTrajectoryView extends EjsControl implements View {
       }
       __elecField_canBeChanged__  = true;
     }
-    if("t".equals(_v))   {
+    if("t".equals(_variable))   {
       _model.t = getDouble("t");
       __t_canBeChanged__  = true;
     }
-    if("dt".equals(_v))   {
+    if("dt".equals(_variable))   {
       _model.dt = getDouble("dt");
       __dt_canBeChanged__  = true;
     }
-    if("x".equals(_v))   {
+    if("x".equals(_variable))   {
       _model.x = getDouble("x");
       __x_canBeChanged__  = true;
     }
-    if("y".equals(_v))   {
+    if("y".equals(_variable))   {
       _model.y = getDouble("y");
       __y_canBeChanged__  = true;
     }
-    if("vx".equals(_v))   {
+    if("vx".equals(_variable))   {
       _model.vx = getDouble("vx");
       __vx_canBeChanged__  = true;
     }
-    if("vy".equals(_v))   {
+    if("vy".equals(_variable))   {
       _model.vy = getDouble("vy");
       __vy_canBeChanged__  = true;
     }
-    if("Ex".equals(_v))   {
+    if("Ex".equals(_variable))   {
       _model.Ex = getDouble("Ex");
       __Ex_canBeChanged__  = true;
     }
-    if("Ey".equals(_v))   {
+    if("Ey".equals(_variable))   {
       _model.Ey = getDouble("Ey");
       __Ey_canBeChanged__  = true;
     }
-    if("collision".equals(_v))   {
+    if("collision".equals(_variable))   {
       _model.collision = getBoolean("collision");
       __collision_canBeChanged__  = true;
     }
@@ -321,68 +321,68 @@ class DipoleTrajectoryView extends EjsControl implements View {
   private boolean __Ey_canBeChanged__ = true;
   private boolean __collision_canBeChanged__ = true;
 
-  public void blockVariable(String _e) {
-    if("s".equals(_e))   { 
+  public void blockVariable(String _variable) {
+    if("s".equals(_variable))   { 
       __s_canBeChanged__ = false; 
     }
-    if("r".equals(_e))   { 
+    if("r".equals(_variable))   { 
       __r_canBeChanged__ = false; 
     }
-    if("size".equals(_e))   { 
+    if("size".equals(_variable))   { 
       __size_canBeChanged__ = false; 
     }
-    if("xmin".equals(_e))   { 
+    if("xmin".equals(_variable))   { 
       __xmin_canBeChanged__ = false; 
     }
-    if("xmax".equals(_e))   { 
+    if("xmax".equals(_variable))   { 
       __xmax_canBeChanged__ = false; 
     }
-    if("ymin".equals(_e))   { 
+    if("ymin".equals(_variable))   { 
       __ymin_canBeChanged__ = false; 
     }
-    if("ymax".equals(_e))   { 
+    if("ymax".equals(_variable))   { 
       __ymax_canBeChanged__ = false; 
     }
-    if("nx".equals(_e))   { 
+    if("nx".equals(_variable))   { 
       __nx_canBeChanged__ = false; 
     }
-    if("ny".equals(_e))   { 
+    if("ny".equals(_variable))   { 
       __ny_canBeChanged__ = false; 
     }
-    if("xField".equals(_e))   { 
+    if("xField".equals(_variable))   { 
       __xField_canBeChanged__ = false; 
     }
-    if("yField".equals(_e))   { 
+    if("yField".equals(_variable))   { 
       __yField_canBeChanged__ = false; 
     }
-    if("elecField".equals(_e))   { 
+    if("elecField".equals(_variable))   { 
       __elecField_canBeChanged__ = false; 
     }
-    if("t".equals(_e))   { 
+    if("t".equals(_variable))   { 
       __t_canBeChanged__ = false; 
     }
-    if("dt".equals(_e))   { 
+    if("dt".equals(_variable))   { 
       __dt_canBeChanged__ = false; 
     }
-    if("x".equals(_e))   { 
+    if("x".equals(_variable))   { 
       __x_canBeChanged__ = false; 
     }
-    if("y".equals(_e))   { 
+    if("y".equals(_variable))   { 
       __y_canBeChanged__ = false; 
     }
-    if("vx".equals(_e))   { 
+    if("vx".equals(_variable))   { 
       __vx_canBeChanged__ = false; 
     }
-    if("vy".equals(_e))   { 
+    if("vy".equals(_variable))   { 
       __vy_canBeChanged__ = false; 
     }
-    if("Ex".equals(_e))   { 
+    if("Ex".equals(_variable))   { 
       __Ex_canBeChanged__ = false; 
     }
-    if("Ey".equals(_e))   { 
+    if("Ey".equals(_variable))   { 
       __Ey_canBeChanged__ = false; 
     }
-    if("collision".equals(_e))   { 
+    if("collision".equals(_variable))   { 
       __collision_canBeChanged__ = false; 
     }
   }

@@ -56,14 +56,14 @@ public class ElectricMultipoleField extends Model {
    * was given.
    */
   public static void _common_initialization (String[] args) {
-    String al=null;
+    String lookAndFeel=null;
     boolean _lookandfeel_decorated=true;
     if(args!=null) for(int _lookandfeel_i=0; _lookandfeel_i<args.length; _lookandfeel_i++)
-     { if(args[_lookandfeel_i].equals("-_lookAndFeel") && _lookandfeel_i+1<args.length) { _lookandfeel_i++; al=args[_lookandfeel_i];}
+     { if(args[_lookandfeel_i].equals("-_lookAndFeel") && _lookandfeel_i+1<args.length) { _lookandfeel_i++; lookAndFeel=args[_lookandfeel_i];}
        else if(args[_lookandfeel_i].equals("-_decorateWindows")) { _lookandfeel_decorated=true;}
        else if(args[_lookandfeel_i].equals("-_doNotDecorateWindows")) { _lookandfeel_decorated=false;}
      }
-    if(al!=null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_lookandfeel_decorated,al);
+    if(lookAndFeel!=null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_lookandfeel_decorated,lookAndFeel);
     // resources may be anywhere below this path
     org.opensourcephysics.tools.ResourceLoader.addSearchPath("users/eckerd/coxaj/elec_distribution/");
     boolean _under_ejs=false;

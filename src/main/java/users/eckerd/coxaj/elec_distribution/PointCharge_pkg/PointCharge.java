@@ -148,16 +148,16 @@ public class PointCharge extends Model {
 
     public static void _common_initialization(String[] _arguments) {
         // Initialization
-        String str = null;
-        boolean ok = true;
+        String lookAndFeel = null;
+        boolean decorateWindows = true;
         if(_arguments!=null) {
             for(int i=0; i<_arguments.length; i++) {
-                if(_arguments[i].equals("-_lookAndFeel") && i+1<_arguments.length) str = _arguments[++i];
-                else if(_arguments[i].equals("-_decorateWindows")) ok = true;
-                else if(_arguments[i].equals("-_doNotDecorateWindows")) ok = false;
+                if(_arguments[i].equals("-_lookAndFeel") && i+1<_arguments.length) lookAndFeel = _arguments[++i];
+                else if(_arguments[i].equals("-_decorateWindows")) decorateWindows = true;
+                else if(_arguments[i].equals("-_doNotDecorateWindows")) decorateWindows = false;
             }
         }
-        if(str!=null) OSPRuntime.setLookAndFeel(ok,str);
+        if(lookAndFeel!=null) OSPRuntime.setLookAndFeel(decorateWindows,lookAndFeel);
         ResourceLoader.addSearchPath("users/eckerd/coxaj/elec_distribution/"); //$NON-NLS-1$
         boolean underEjs = false;
         try {

@@ -121,9 +121,9 @@ class PointChargeView extends EjsControl
             __collectData_canBeChanged__ = true,
             __magRow_canBeChanged__ = true;
 
-    public PointChargeView(PointChargeSimulation simulation, String _string,
+    public PointChargeView(PointChargeSimulation simulation, String _name,
             Frame frame) {
-        super(simulation, _string, frame);
+        super(simulation, _name, frame);
         _simulation = simulation;
         _model = (PointCharge) _simulation.getModel();
         _model._view = this;
