@@ -80,24 +80,24 @@ public class PointCharge extends Model {
     // ------------------------------------------
 
     private ExternalAppsHandler _external = new ExternalAppsHandler(this);
-    public double q = 1.0; // double;
-    public double size = 1.0; // double;
-    public double xmin = -size; // double;
-    public double xmax = size; // double;
-    public double ymin = -size; // double;
-    public double ymax = size; // double;
-    public int nx = 20; // int;
-    public int ny = 20; // int;
-    public double[][] xField; // double[][];
-    public double[][] yField; // double[][];
-    public double[][] elecField; // double[][];
-    public String fieldValue = "0"; // String;
-    public double xDetector = 0.5; // double;
-    public double yDetector = 0.0; // double;
-    public double xSizeArrow = 1.0; // double;
-    public double ySizeArrow = 0.0; // double;
-    public boolean collectData = false; // boolean;
-    public double[] magRow; // double[];
+    public double q = 1.0;
+    public double size = 1.0;
+    public double xmin = -size;
+    public double xmax = size;
+    public double ymin = -size;
+    public double ymax = size;
+    public int nx = 20;
+    public int ny = 20;
+    public double[][] xField;
+    public double[][] yField;
+    public double[][] elecField;
+    public String fieldValue = "0";
+    public double xDetector = 0.5;
+    public double yDetector = 0.0;
+    public double xSizeArrow = 1.0;
+    public double ySizeArrow = 0.0;
+    public boolean collectData = false;
+    public double[] magRow;
 
     /**
      * Installs the full data tool
