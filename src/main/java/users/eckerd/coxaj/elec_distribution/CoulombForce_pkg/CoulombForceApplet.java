@@ -41,12 +41,12 @@ public class CoulombForceApplet extends org.colos.ejs.library.LauncherApplet {
 // With a parent frame, the view uses the "mainFrame" window name and that frame as owner;
 // otherwise both are null.
 if (getParentFrame()!=null && getParentFrame() instanceof Frame) {
-		  _model = new CoulombForce("mainFrame", getParentFrame(), getCodeBase(), this, (String[])null, true);
+		  _model = new CoulombForce("mainFrame", getParentFrame(), getCodeBase(), this, null, true);
 		  _simulation = _model._getSimulation();
 		  _view = _model._getView();
 }
 else {
-		  _model = new CoulombForce( null, null, getCodeBase(), this, (String[])null, true);
+		  _model = new CoulombForce( null, null, getCodeBase(), this, null, true);
 		  _simulation = _model._getSimulation();
 		  _view = _model._getView();
 }
@@ -56,12 +56,12 @@ _simulation.initEmersion();
 
   @Override
   public void _reset() { 
-    ((CoulombForce)_model)._reset();
+    _model._reset();
   }
 
   @Override
   public void _initialize() { 
-    ((CoulombForce)_model)._initialize();
+    _model._initialize();
   }
   
   /**
@@ -69,6 +69,6 @@ _simulation.initEmersion();
    */
   @Override
   public void stop() {
-      ((CoulombForce)_model)._onExit(); 
+      _model._onExit(); 
     }
 }
